@@ -1,0 +1,58 @@
+package com.ellerix.park.dao.park;
+
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
+import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
+import com.ellerix.common.utils.NumberUtils;
+import com.ellerix.db.mybatis.base.mapper.SuperMapper;
+import com.ellerix.park.domain.entity.park.ParkFreespace;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * <p>
+ * 停车场空余车位表 Mapper 接口
+ * </p>
+ *
+ */
+public interface ParkFreespaceDao extends SuperMapper<ParkFreespace> {
+
+    default int selectParkFree(Long parkId) {
+        // The intersection cast makes the lambda serializable, which MyBatis-Plus needs in order
+        // to resolve the column name from it.
+        Integer freeSpace = (Integer) selectOneColumn((SFunction<ParkFreespace, ?> & Serializable) ParkFreespace::getFreeSpace,
+                (LambdaQueryWrapper<ParkFreespace>) Wrappers.lambdaQuery(ParkFreespace.class)
+                        .eq(ParkFreespace::getParkId, parkId));
+        return NumberUtils.toPrimitive(freeSpace);
+    }
+
+    /**
+     * This sets an absolute free-space value, while the add methods below apply num as a change to
+     * the stored value.
+     */
+    int updateFreeSpaceByPark(@Param("parkId") long parkId,
+                                 @Param("freeSpace") int freeSpace);
+
+    int addFreeSpaceByPark(@Param("parkId") long parkId,
+                                 @Param("num") int num);
+
+    int addFreeSpaceByParks(@Param("parkIds") Collection<Long> parkIds,
+                           @Param("num") int num);
+
+    @Deprecated
+    int addFreeSpaceByParkMap(@Param("parkIdMap") Map<Long, Integer> parkIdMap);
+
+    int syncFreeSpaceByPark(@Param("parkId") long parkId);
+
+    int syncFreeSpaceByParks(@Param("parkIds") Collection<Long> parkIds);
+
+    @Deprecated
+    int updateFreeSpace(@Param("parkId") Long parkId);
+
+    int calculateFreeSpaceByParks(@Param("parkIds") Collection<Long> parkIds);
+
+}
