@@ -3,7 +3,7 @@ package com.ellerix.basics.service.charge;
 import com.ellerix.basics.dao.charge.ParkChargeconfigDao;
 import com.ellerix.basics.domain.entity.park.ParkChargeconfig;
 import com.ellerix.basics.domain.entity.park.ParkConfig;
-import com.ellerix.basics.utils.SpringUtils;
+import com.ellerix.common.utils.SpringUtils;
 import com.ellerix.cloudcenter.api.fee.ChargeService;
 import com.ellerix.cloudcenter.domain.request.QueryOrderFeeRequest;
 import com.ellerix.common.utils.DateTools;

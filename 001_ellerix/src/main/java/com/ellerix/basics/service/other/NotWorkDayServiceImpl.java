@@ -8,7 +8,7 @@ import com.ellerix.basics.dao.NotWorkDayMapper;
 import com.ellerix.basics.domain.entity.NotWorkDay;
 import com.ellerix.common.exception.ResponseBodyException;
 import com.ellerix.common.utils.HttpTools;
-import com.ellerix.common.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.ellerix.db.mybatis.base.service.impl.BaseServiceImpl;
 
 import java.time.LocalDate;

@@ -1,0 +1,4 @@
+package com.ellerix.cloudcenter.domain.charge.dto;
+
+public class OrderSumFeeDto {
+}

@@ -1,0 +1,18 @@
+package com.ellerix.cloudcenter.domain.response;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 车场月卡套餐
+ */
+@Data
+public class MonthProductDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long parkId;
+
+    private Integer cardType;
+}

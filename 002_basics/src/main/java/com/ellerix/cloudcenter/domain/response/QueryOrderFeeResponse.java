@@ -1,0 +1,4 @@
+package com.ellerix.cloudcenter.domain.response;
+
+public class QueryOrderFeeResponse {
+}
