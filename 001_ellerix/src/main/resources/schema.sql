@@ -717,3 +717,10 @@ CREATE TABLE IF NOT EXISTS `ice_vip_type` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
+-- Organisations (institutions): a tree through pid; parks hang on it by ice_park.institution_id
+CREATE TABLE IF NOT EXISTS `ice_institution` (
+    `id` INT NOT NULL AUTO_INCREMENT,
+    `name` VARCHAR(255) NULL,
+    `pid` INT NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
