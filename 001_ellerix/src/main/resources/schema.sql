@@ -295,6 +295,7 @@ CREATE TABLE IF NOT EXISTS `ice_heartbeat_offline` (
     `park_id` BIGINT NULL,
     `device_no` VARCHAR(255) NULL,
     `end_time` DATETIME NULL,
+    `record_type` INT NOT NULL DEFAULT 0,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -502,6 +503,14 @@ CREATE TABLE IF NOT EXISTS `ice_park_device` (
     `video_url` VARCHAR(255) NULL,
     `voicevendor_type` INT NULL,
     `end_updatetime` DATETIME NULL,
+    `device_name` VARCHAR(255) NULL,
+    `is_master` INT NULL COMMENT '1 master device of its channel, 0 second',
+    `dep_type` INT NULL,
+    `oem_type` INT NULL,
+    `product_model` VARCHAR(255) NULL,
+    `reason` VARCHAR(255) NULL,
+    `params` TEXT NULL COMMENT 'JSON object of third-party parameters',
+    `del_flag` INT NOT NULL DEFAULT 0,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 

@@ -33,4 +33,9 @@ public class HeartbeatOffline implements Serializable {
     protected String deviceNo;
 
     protected Date endTime;
+
+    /**
+     * 0 车场设备, 1 充电桩 (parkId then holds the charge table id, deviceNo the charge id)
+     */
+    protected Integer recordType;
 }

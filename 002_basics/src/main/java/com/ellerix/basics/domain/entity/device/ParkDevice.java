@@ -2,6 +2,7 @@ package com.ellerix.basics.domain.entity.device;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import java.io.Serializable;
@@ -54,4 +55,12 @@ public class ParkDevice implements Serializable {
     private Integer voicevendorType;
 
     private Date endUpdatetime;
+
+    private String deviceName;
+
+    /**
+     * 逻辑删除 1 已删除
+     */
+    @TableLogic
+    private Integer delFlag;
 }
