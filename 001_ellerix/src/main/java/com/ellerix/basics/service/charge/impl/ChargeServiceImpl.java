@@ -104,15 +104,16 @@ public class ChargeServiceImpl implements ChargeService {
     }
 
     /**
-     * Bill method 1 charges once (the once row of that mark); any other charges by duration: the plain
-     * duration row of that mark and its period (step) rows.
+     * Bill method 2 (flat price) charges once: chargeType 1 and the once row of that mark. Any other (1, by
+     * time) charges by duration: chargeType 2, the plain duration row of that mark and its period (step) rows.
      */
     private ChargeTypeDetail typeDetail(String billtypecode, int mark, Integer billmethod) {
         ChargeTypeDetail detail = new ChargeTypeDetail();
-        detail.setChargeType(billmethod);
-        if (NumberUtils.toPrimitive(billmethod) == 1) {
+        if (NumberUtils.toPrimitive(billmethod) == 2) {
+            detail.setChargeType(1);
             detail.setOnce(chargeOnceDao.selectByCodeAndMark(billtypecode, mark));
         } else {
+            detail.setChargeType(2);
             List<ChargeDuration> durations = chargeDyrationDao.selectByCodeAndMark(billtypecode, 0, mark);
             detail.setDuration(durations.isEmpty() ? null : durations.get(0));
             detail.setPeriodDurations(chargeDyrationDao.selectByCodeAndMark(billtypecode, 1, mark));
