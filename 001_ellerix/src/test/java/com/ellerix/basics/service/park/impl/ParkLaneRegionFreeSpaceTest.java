@@ -169,6 +169,11 @@ class ParkLaneRegionFreeSpaceTest {
         assertSame(context.getBean("updateParkFreeSpaceService"), factory.getUpdateFreeSpaceService(42001L));
         assertSame(context.getBean("updateRegionFreeSpaceService"), factory.getUpdateFreeSpaceService(42002L));
         assertSame(context.getBean("updateParkFreeSpaceService"), factory.getUpdateFreeSpaceService(42009L));
+        factory.getUpdateFreeSpaceService(42001L).updateFreeSpace(42001L, null, 9);
+        assertEquals(9, freespaceDao.selectParkFree(42001L));
+        factory.getUpdateFreeSpaceService(42002L).updateFreeSpace(42002L, 42023L, 1);
+        assertEquals(1, regionDao.selectById(42023L).getFreePark());
+        assertEquals(0, freespaceDao.selectParkFree(42002L));
     }
 
     @Test
