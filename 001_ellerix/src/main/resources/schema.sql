@@ -697,6 +697,7 @@ CREATE TABLE IF NOT EXISTS `ice_send_info` (
 CREATE TABLE IF NOT EXISTS `ice_third_park` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `park_id` BIGINT NULL,
+    `pid` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 

@@ -59,9 +59,10 @@ class ParkOpeningAndOpenApiParkTest {
         jdbc.update("DELETE FROM ice_park WHERE id BETWEEN 70000 AND 70999 OR parkcode LIKE 'T7%'");
         jdbc.update("DELETE FROM ice_park_inoutdevice WHERE id BETWEEN 70000 AND 70999 OR inandout_code LIKE 'T7%'");
         jdbc.update("DELETE FROM ice_park_config WHERE id BETWEEN 70000 AND 70999");
-        jdbc.update("INSERT INTO ice_park (id, parkcode, park_name, third_id, status) VALUES "
-                + "(70001, 'T7P1', 'T7 park 1', NULL, 1), (70002, 'T7P2', 'T7 park 2', NULL, 1), "
-                + "(70011, 'T7Q1', 'T7 q1', 'T7TP', 1), (70012, 'T7Q2', 'T7 q2', 'T7TP', 1), (70013, 'T7Q3', 'T7 q3', 'T7TP', 1)");
+        jdbc.update("DELETE FROM ice_third_park WHERE id BETWEEN 70000 AND 70999");
+        jdbc.update("INSERT INTO ice_park (id, parkcode, park_name) VALUES (70001, 'T7P1', 'T7 park 1'), "
+                + "(70002, 'T7P2', 'T7 park 2'), (70011, 'T7Q1', 'T7 q1'), (70012, 'T7Q2', 'T7 q2'), (70013, 'T7Q3', 'T7 q3')");
+        jdbc.update("INSERT INTO ice_third_park (id, park_id, pid) VALUES (70011, 70011, 'T7TP'), (70012, 70012, 'T7TP'), (70013, 70013, 'T7TP')");
         jdbc.update("INSERT INTO ice_park_inoutdevice (id, park_id, inandout_code, inandout_name, inandout_type, status) "
                 + "VALUES (70001, 70001, 'T7L1', 'T7 gate 1', 1, 0), (70002, 70002, 'T7L2', 'T7 gate 2', 2, 0)");
         jdbc.update("INSERT INTO ice_park_config (id, park_id, is_epayment) VALUES (70002, 70002, 0)");
@@ -78,6 +79,7 @@ class ParkOpeningAndOpenApiParkTest {
         r.setSourcegate(sourcegate);
         r.setExecuteTime(time);
         r.setPlateNum(plate);
+        r.setRecordType(1);
         return r;
     }
 
@@ -171,7 +173,7 @@ class ParkOpeningAndOpenApiParkTest {
         update.setFreeSpace(120);
         update.setDataCollection(0);
         assertEquals("T7N1", parkService.updateParkInfo(update).getData());
-        assertEquals(300, jdbc.queryForObject("SELECT total_park FROM ice_park WHERE id = ?", Integer.class, id));
+        assertEquals(300, jdbc.queryForObject("SELECT total_enter FROM ice_park WHERE id = ?", Integer.class, id));
         assertEquals(0, jdbc.queryForObject("SELECT data_collection FROM ice_park_config WHERE park_id = ?", Integer.class, id));
         assertEquals(120, jdbc.queryForObject("SELECT free_space FROM ice_park_freespace WHERE park_id = ?", Integer.class, id));
         assertEquals(2, sendInfoCount(id, ((Number) config.get("id")).longValue(), 1));
