@@ -3,6 +3,7 @@
 -- ApkVersion
 CREATE TABLE IF NOT EXISTS `ice_apk_version` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `program` INT NULL,
     `apk_version` VARCHAR(255) NULL,
     `create_time` DATETIME NULL,
     PRIMARY KEY (`id`)
@@ -714,6 +715,7 @@ CREATE TABLE IF NOT EXISTS `ice_user_defult_aisle` (
 CREATE TABLE IF NOT EXISTS `ice_vip_type` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `park_id` BIGINT NULL,
+    `is_default` INT NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -722,5 +724,19 @@ CREATE TABLE IF NOT EXISTS `ice_institution` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `name` VARCHAR(255) NULL,
     `pid` INT NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Issue 9: blacklist log
+CREATE TABLE IF NOT EXISTS `ice_blacklist_log` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `blacklist_id` INT NULL,
+    `park_id` BIGINT NULL,
+    `plate` VARCHAR(255) NULL,
+    `status` INT NULL,
+    `reason` VARCHAR(255) NULL,
+    `oper_account` VARCHAR(255) NULL,
+    `operate_type` INT NULL,
+    `create_time` DATETIME NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;

@@ -25,4 +25,9 @@ public class VipType implements Serializable {
     protected Integer id;
 
     protected Long parkId;
+
+    /**
+     * 1 默认月卡组
+     */
+    protected Integer isDefault;
 }

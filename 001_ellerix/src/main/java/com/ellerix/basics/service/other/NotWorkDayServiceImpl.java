@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 import org.apache.commons.collections4.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -30,8 +31,13 @@ import org.springframework.stereotype.Service;
 public class NotWorkDayServiceImpl extends BaseServiceImpl<NotWorkDayMapper, NotWorkDay> implements NotWorkDayService {
     private static final Logger log = LoggerFactory.getLogger(NotWorkDayServiceImpl.class);
 
-    private static final String url = "https://apis.tianapi.com/jiejiari/index";
+    private static String url;
     private static final String key = "YOUR_TIANAPI_KEY";
+
+    @Value("${ice.holiday.url:https://apis.tianapi.com/jiejiari/index}")
+    private void setUrl(String url) {
+        NotWorkDayServiceImpl.url = url;
+    }
 
     @Override
     public List<String> queryNotDays(Integer year) {

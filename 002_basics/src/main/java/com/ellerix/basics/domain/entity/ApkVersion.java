@@ -22,6 +22,11 @@ public class ApkVersion implements Serializable {
     private Long id;
 
     /**
+     * 程序
+     */
+    private Integer program;
+
+    /**
      * 版本号
      */
     private String apkVersion;
