@@ -671,6 +671,7 @@ CREATE TABLE IF NOT EXISTS `ice_saas_user` (
     `username` VARCHAR(255) NULL,
     `phone` VARCHAR(255) NULL,
     `password` VARCHAR(255) NULL,
+    `institution_id` INT NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -722,5 +723,19 @@ CREATE TABLE IF NOT EXISTS `ice_institution` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `name` VARCHAR(255) NULL,
     `pid` INT NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- issue 5: users' roles (SaasUserDao.getRoleIdsByInstitutionId)
+CREATE TABLE IF NOT EXISTS `ice_saas_role` (
+    `id` INT NOT NULL AUTO_INCREMENT,
+    `role_name` VARCHAR(255) NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ice_saas_user_role` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `user_id` INT NULL,
+    `role_id` INT NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
