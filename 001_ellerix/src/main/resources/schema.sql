@@ -3,6 +3,7 @@
 -- ApkVersion
 CREATE TABLE IF NOT EXISTS `ice_apk_version` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `program` INT NULL,
     `apk_version` VARCHAR(255) NULL,
     `create_time` DATETIME NULL,
     PRIMARY KEY (`id`)
@@ -680,6 +681,7 @@ CREATE TABLE IF NOT EXISTS `ice_saas_user` (
     `username` VARCHAR(255) NULL,
     `phone` VARCHAR(255) NULL,
     `password` VARCHAR(255) NULL,
+    `institution_id` INT NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -706,6 +708,7 @@ CREATE TABLE IF NOT EXISTS `ice_send_info` (
 CREATE TABLE IF NOT EXISTS `ice_third_park` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `park_id` BIGINT NULL,
+    `pid` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -723,6 +726,7 @@ CREATE TABLE IF NOT EXISTS `ice_user_defult_aisle` (
 CREATE TABLE IF NOT EXISTS `ice_vip_type` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `park_id` BIGINT NULL,
+    `is_default` INT NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -731,5 +735,33 @@ CREATE TABLE IF NOT EXISTS `ice_institution` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `name` VARCHAR(255) NULL,
     `pid` INT NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Issue 9: blacklist log
+CREATE TABLE IF NOT EXISTS `ice_blacklist_log` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `blacklist_id` INT NULL,
+    `park_id` BIGINT NULL,
+    `plate` VARCHAR(255) NULL,
+    `status` INT NULL,
+    `reason` VARCHAR(255) NULL,
+    `oper_account` VARCHAR(255) NULL,
+    `operate_type` INT NULL,
+    `create_time` DATETIME NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- issue 5: users' roles (SaasUserDao.getRoleIdsByInstitutionId)
+CREATE TABLE IF NOT EXISTS `ice_saas_role` (
+    `id` INT NOT NULL AUTO_INCREMENT,
+    `role_name` VARCHAR(255) NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `ice_saas_user_role` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `user_id` INT NULL,
+    `role_id` INT NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
