@@ -21,12 +21,14 @@ CREATE TABLE IF NOT EXISTS `ice_area_city` (
 CREATE TABLE IF NOT EXISTS `ice_area_district` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `upper_id` INT NULL,
+    `name` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
 -- AreaProvince
 CREATE TABLE IF NOT EXISTS `ice_area_province` (
     `id` INT NOT NULL AUTO_INCREMENT,
+    `name` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -34,6 +36,7 @@ CREATE TABLE IF NOT EXISTS `ice_area_province` (
 CREATE TABLE IF NOT EXISTS `ice_area_road` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `upper_id` INT NULL,
+    `name` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -697,6 +700,7 @@ CREATE TABLE IF NOT EXISTS `ice_send_info` (
 CREATE TABLE IF NOT EXISTS `ice_third_park` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `park_id` BIGINT NULL,
+    `pid` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -722,5 +726,15 @@ CREATE TABLE IF NOT EXISTS `ice_institution` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `name` VARCHAR(255) NULL,
     `pid` INT NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Issue 4 (parks, settings, statistics): month-card products of a park
+CREATE TABLE IF NOT EXISTS `ice_month_product` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `park_id` BIGINT NULL,
+    `card_type` INT NULL,
+    `name` VARCHAR(255) NULL,
+    `price` DECIMAL(10, 2) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;

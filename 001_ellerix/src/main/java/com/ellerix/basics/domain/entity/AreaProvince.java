@@ -18,4 +18,6 @@ public class AreaProvince implements Serializable {
 
     @TableId("id")
     private Integer id;
+
+    private String name;
 }

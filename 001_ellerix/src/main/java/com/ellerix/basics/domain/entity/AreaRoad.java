@@ -23,4 +23,6 @@ public class AreaRoad implements Serializable {
      * 上级(区县)ID
      */
     private Integer upperId;
+
+    private String name;
 }

@@ -23,4 +23,6 @@ public class AreaDistrict implements Serializable {
      * 上级(城市)ID
      */
     private Integer upperId;
+
+    private String name;
 }

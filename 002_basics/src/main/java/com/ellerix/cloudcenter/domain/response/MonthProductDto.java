@@ -1,6 +1,7 @@
 package com.ellerix.cloudcenter.domain.response;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import lombok.Data;
 
@@ -15,4 +16,8 @@ public class MonthProductDto implements Serializable {
     private Long parkId;
 
     private Integer cardType;
+
+    private String name;
+
+    private BigDecimal price;
 }

@@ -19,6 +19,16 @@ public class ParkSpaceInfo implements Serializable {
 
     private String parkCode;
 
+    private String parkName;
+
+    private String lng;
+
+    private String lat;
+
+    private Integer totalNum;
+
+    private Integer freeSpace;
+
     /**
      * 默认计费规则的计费类型
      */

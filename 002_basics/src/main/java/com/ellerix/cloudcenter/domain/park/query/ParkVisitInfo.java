@@ -14,6 +14,10 @@ public class ParkVisitInfo implements Serializable {
 
     private Long id;
 
+    private String parkCode;
+
+    private String parkName;
+
     private Integer isVisit;
 
     private Integer visitIscharge;
