@@ -22,12 +22,14 @@ CREATE TABLE IF NOT EXISTS `ice_area_city` (
 CREATE TABLE IF NOT EXISTS `ice_area_district` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `upper_id` INT NULL,
+    `name` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
 -- AreaProvince
 CREATE TABLE IF NOT EXISTS `ice_area_province` (
     `id` INT NOT NULL AUTO_INCREMENT,
+    `name` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -35,6 +37,7 @@ CREATE TABLE IF NOT EXISTS `ice_area_province` (
 CREATE TABLE IF NOT EXISTS `ice_area_road` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `upper_id` INT NULL,
+    `name` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -754,5 +757,15 @@ CREATE TABLE IF NOT EXISTS `ice_saas_user_role` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `user_id` INT NULL,
     `role_id` INT NULL,
+    PRIMARY KEY (`id`)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Issue 4 (parks, settings, statistics): month-card products of a park
+CREATE TABLE IF NOT EXISTS `ice_month_product` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `park_id` BIGINT NULL,
+    `card_type` INT NULL,
+    `name` VARCHAR(255) NULL,
+    `price` DECIMAL(10, 2) NULL,
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
