@@ -8,7 +8,11 @@ import com.ellerix.basics.dao.charge.ChargeDyrationDao;
 import com.ellerix.basics.dao.charge.ChargeNaturaldayDao;
 import com.ellerix.basics.dao.charge.ChargeOnceDao;
 import com.ellerix.basics.dao.charge.ParkChargeconfigDao;
+import com.ellerix.basics.domain.entity.charge.Charge24charge;
+import com.ellerix.basics.domain.entity.charge.Charge24hourtimecharge;
+import com.ellerix.basics.domain.entity.charge.ChargeDaynight;
 import com.ellerix.basics.domain.entity.charge.ChargeDuration;
+import com.ellerix.basics.domain.entity.charge.ChargeNaturalday;
 import com.ellerix.basics.domain.entity.park.ParkChargeconfig;
 import com.ellerix.cloudcenter.api.fee.ChargeService;
 import com.ellerix.cloudcenter.domain.charge.detail.Charge24HourDetail;
@@ -54,7 +58,7 @@ public class ChargeServiceImpl implements ChargeService {
 
     @Override
     public ObjectResponse<ChargeNaturalDayDetail> getNaturalday(String billtypecode) {
-        Object rule = chargeNaturaldayDao.selectByCode(billtypecode);
+        ChargeNaturalday rule = chargeNaturaldayDao.selectByCode(billtypecode);
         if (rule == null) {
             return ObjectResponse.failed("404");
         }
@@ -66,7 +70,7 @@ public class ChargeServiceImpl implements ChargeService {
 
     @Override
     public ObjectResponse<ChargeDayNightDetail> getDaynight(String billtypecode) {
-        Object rule = chargeDaynightDao.selectByCode(billtypecode);
+        ChargeDaynight rule = chargeDaynightDao.selectByCode(billtypecode);
         if (rule == null) {
             return ObjectResponse.failed("404");
         }
@@ -78,7 +82,7 @@ public class ChargeServiceImpl implements ChargeService {
 
     @Override
     public ObjectResponse<Charge24HourDetail> get24Hours(String billtypecode) {
-        Object rule = charge24chargeDao.selectByCode(billtypecode);
+        Charge24charge rule = charge24chargeDao.selectByCode(billtypecode);
         if (rule == null) {
             return ObjectResponse.failed("404");
         }
@@ -89,7 +93,7 @@ public class ChargeServiceImpl implements ChargeService {
 
     @Override
     public ObjectResponse<Charge24HourtimeDetail> get24Hourstime(String billtypecode) {
-        Object rule = charge24hourtimechargeDao.selectByCode(billtypecode);
+        Charge24hourtimecharge rule = charge24hourtimechargeDao.selectByCode(billtypecode);
         if (rule == null) {
             return ObjectResponse.failed("404");
         }

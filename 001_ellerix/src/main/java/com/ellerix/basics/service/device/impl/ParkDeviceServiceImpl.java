@@ -43,8 +43,7 @@ public class ParkDeviceServiceImpl implements ParkDeviceService {
 
     @Override
     public ObjectResponse<ParkDevice> getDeviceBySerialNumber(String serialNumber) {
-        ParkDevice device = parkDeviceDao.selectDeviceOnlyBySerialNumber(serialNumber);
-        return device == null ? ObjectResponse.failed("404") : ObjectResponse.success(device);
+        return ObjectResponse.returnNotFoundIfNull(parkDeviceDao.selectDeviceOnlyBySerialNumber(serialNumber));
     }
 
     /**

@@ -21,8 +21,7 @@ public class ParkFreeSpaceServiceImpl extends BaseServiceImpl<ParkFreespaceDao, 
 
     @Override
     public ObjectResponse<ParkFreespace> getSpaceByPark(Long parkId) {
-        ParkFreespace freespace = selectLimitOne(Wrappers.lambdaQuery(ParkFreespace.class).eq(ParkFreespace::getParkId, parkId));
-        return freespace == null ? ObjectResponse.failed("404") : ObjectResponse.success(freespace);
+        return ObjectResponse.returnNotFoundIfNull(selectLimitOne(Wrappers.lambdaQuery(ParkFreespace.class).eq(ParkFreespace::getParkId, parkId)));
     }
 
     @Override
