@@ -40,4 +40,4 @@ INSERT INTO ice_charge_once (id, billtypecode, dayornightfeemark, oncechargefee)
 INSERT INTO ice_charge_dyration (id, billtypecode, dayornightfeemark, start_time_module, end_time_module, is_over_time_set,
     feespantime, feespanrate) VALUES
     (60001, 'T6N', 2, NULL, NULL, 1, 30, 1.5), (60002, 'T6N', 2, 0, 120, NULL, 60, 2.5),
-    (60003, 'T6T', 0, NULL, NULL, NULL, 15, 1);
+    (60003, 'T6T', 0, NULL, NULL, NULL, 15, 1), (60004, 'T6T2', 0, NULL, NULL, NULL, 20, 2), (60005, 'T6T2', 0, 0, 60, NULL, 30, 3);

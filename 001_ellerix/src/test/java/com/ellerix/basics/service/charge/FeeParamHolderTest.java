@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ellerix.basics.dao.charge.ParkChargeconfigDao;
 import com.ellerix.basics.domain.entity.park.ParkChargeconfig;
 import com.ellerix.basics.domain.entity.park.ParkConfig;
+import com.ellerix.cloudcenter.api.fee.ChargeService;
+import com.ellerix.cloudcenter.domain.charge.detail.ChargeTypeDetail;
 import com.ellerix.cloudcenter.domain.charge.dto.*;
 import com.ellerix.cloudcenter.domain.request.QueryOrderFeeRequest;
 import com.ellerix.common.exception.ResponseBodyException;
@@ -31,6 +33,8 @@ class FeeParamHolderTest {
     private ParkChargeconfigDao parkChargeconfigDao;
     @Autowired
     private JdbcTemplate jdbcTemplate;
+    @Autowired
+    private ChargeService chargeService;
 
     private ParkConfig parkConfig() {
         ParkConfig parkConfig = new ParkConfig();
@@ -87,9 +91,26 @@ class FeeParamHolderTest {
     }
 
     @Test
-    void onceLayoutWithoutItsOnceRowThrows3001() {
+    void twentyFourHourTimeLayoutFollowsItsOnceRowAndAMissingOnceRowThrows3001() {
+        // T6T2's billmethod 2 counts days; with no once row of mark 0 it charges by duration
+        ChargeTypeDetail type = chargeService.get24Hourstime("T6T2").getData().getChargeTypeDetail();
+        assertEquals(2, type.getChargeType());
+        assertEquals(20, type.getDuration().getFeespantime());
+        assertEquals(60, type.getPeriodDurations().get(0).getEndTimeModule());
         ParkChargeconfig rule = parkChargeconfigDao.selectByPrimaryKey(60007);
-        FeeParamHolder holder = new FeeParamHolder(parkConfig(), rule);
+        JSONObject hoursTime = JSON.parseObject(new FeeParamHolder(parkConfig(), rule).getSChargeRule(rule))
+                .getJSONObject("s24HoursTimeCharge");
+        assertEquals(2, hoursTime.getIntValue("sBillmethod"));
+        assertEquals(20, hoursTime.getJSONObject("s24HoursTime_DyrationCharge").getIntValue("sFeeSpanTime"));
+
+        // with a once row of mark 0 it charges once
+        jdbcTemplate.update("INSERT INTO ice_charge_once (id, billtypecode, dayornightfeemark, oncechargefee) VALUES (60003, 'T6T2', 0, 20)");
+        assertEquals(20f, new FeeParamHolder(parkConfig(), rule).getSChargeRuleObj().getS24HoursTimeCharge()
+                .getS24HoursTime_OnceCharge().getSOncechargefee());
+
+        // T6D's night part charges once (billmethodnight 2); without its once row the rule build fails
+        jdbcTemplate.update("DELETE FROM ice_charge_once WHERE id = 60002");
+        FeeParamHolder holder = new FeeParamHolder(parkConfig(), parkChargeconfigDao.selectByPrimaryKey(60002));
         assertEquals("3001", assertThrows(ResponseBodyException.class, holder::getSChargeRuleObj).getCode());
     }
 

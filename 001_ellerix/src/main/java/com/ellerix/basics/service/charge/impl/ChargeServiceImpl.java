@@ -98,7 +98,9 @@ public class ChargeServiceImpl implements ChargeService {
             return ObjectResponse.failed("404");
         }
         Charge24HourtimeDetail detail = copy(rule, new Charge24HourtimeDetail());
-        detail.setChargeTypeDetail(typeDetail(billtypecode, MARK_NONE, detail.getBillmethod()));
+        // its billmethod counts days: the rule charges once (as bill method 2) when it has a once row
+        int billmethod = chargeOnceDao.selectByCodeAndMark(billtypecode, MARK_NONE) != null ? 2 : 1;
+        detail.setChargeTypeDetail(typeDetail(billtypecode, MARK_NONE, billmethod));
         return ObjectResponse.success(detail);
     }
 
