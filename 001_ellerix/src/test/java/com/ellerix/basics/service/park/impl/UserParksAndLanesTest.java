@@ -112,6 +112,11 @@ class UserParksAndLanesTest {
         List<String> tree = parkService.selectOrganizationTree(50021).getData().stream()
                 .map(o -> o.getPId() + "/" + o.getId()).collect(Collectors.toList());
         assertEquals(Arrays.asList("1/50001", "1/50004", "50001/50011", "50002/50003", "50003/50012", "50004/50013"), tree);
+        // a granted park with no institution hangs under parent 0
+        db.update("INSERT INTO ice_park (id, parkcode, park_name) VALUES (50015, 'T5P5', 'T5 Park Five')");
+        db.update("INSERT INTO ice_saas_user_park (id, user_id, type, park_id) VALUES (50105, 50025, 2, 50015), (50106, 50025, 2, 50013)");
+        assertEquals(Arrays.asList("0/50015", "1/50004", "50004/50013"), parkService.selectOrganizationTree(50025).getData().stream()
+                .map(o -> o.getPId() + "/" + o.getId()).collect(Collectors.toList()));
         assertTrue(parkService.selectAllOrganiz().getData().stream()
                 .anyMatch(o -> "50002".equals(o.getId()) && o.getPId() == 50001 && "T5 child".equals(o.getName())));
         List<OrganizationTreeDto> parks = parkService.selectParksDetails("50011,50014");
