@@ -369,11 +369,13 @@ public class BaseFeeParamHolder {
     public ParkChargeconfig getParkChargeConfig(Integer billId) {
         ParkChargeconfig parkChargeConfig = parkChargeconfigMap.get(billId);
         if(parkChargeConfig==null){
-            // A miss is loaded from the DAO and stored under the bill id. A null result is stored
-            // too, but it still reads as a miss, so the next call queries again. Loading into an
-            // empty map makes this config the one returned by getParkChargeConfig().
+            // A miss is loaded from the DAO and stored under the bill id. A null result is not
+            // stored, so the next call queries again. Loading into an empty map makes this config
+            // the one returned by getParkChargeConfig().
             parkChargeConfig = parkChargeconfigDao.selectByPrimaryKey(billId);
-            parkChargeconfigMap.put(billId,parkChargeConfig);
+            if (parkChargeConfig != null) {
+                parkChargeconfigMap.put(billId,parkChargeConfig);
+            }
         }
         return parkChargeConfig;
     }

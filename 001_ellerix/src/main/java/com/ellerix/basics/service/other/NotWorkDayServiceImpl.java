@@ -84,10 +84,13 @@ public class NotWorkDayServiceImpl extends BaseServiceImpl<NotWorkDayMapper, Not
      */
     public static List<String> getOnlineNotWorkDay(int year) {
         List<String> notWorkDayList = new ArrayList<>();
-        // Twelve requests per year, one per month. A failed month adds nothing, so the combined
-        // list can be partial.
+        // Twelve requests per year, one per month. A failed month (every month has weekends, so
+        // an empty one has failed) gives an empty year, so no partial year is saved.
         for (int i = 0; i < 12; i++) {
             List<String> noWorkDay = getOnlineNotWorkDay(year, i + 1);
+            if (noWorkDay.isEmpty()) {
+                return new ArrayList<>();
+            }
             notWorkDayList.addAll(noWorkDay);
         }
         return notWorkDayList;

@@ -19,6 +19,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Function;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -94,22 +95,43 @@ class NotWorkDayServiceImplTest {
         }
     }
 
-    @Test
-    void calendarAnswerWithoutFirstDaysOfOctoberIsNotSaved() throws Exception {
+    /** A calendar on a free port answering each request's query with the given body; the service is pointed at it. */
+    private HttpServer calendar(Function<String, String> answer) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] body = ("{\"code\":200,\"result\":{\"list\":[{\"date\":\"" + YEAR + "-01-01\",\"daycode\":1,\"status\":\"holiday\"}]}}")
-                .getBytes(StandardCharsets.UTF_8);
         server.createContext("/", exchange -> {
+            byte[] body = answer.apply(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
+        ReflectionTestUtils.setField(NotWorkDayServiceImpl.class, "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
+    }
+
+    @Test
+    void calendarAnswerWithoutFirstDaysOfOctoberIsNotSaved() throws Exception {
+        HttpServer server = calendar(query -> "{\"code\":200,\"result\":{\"list\":[{\"date\":\"" + YEAR + "-01-01\",\"daycode\":1,\"status\":\"holiday\"}]}}");
         try {
-            ReflectionTestUtils.setField(NotWorkDayServiceImpl.class, "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             ResponseBodyException e = assertThrows(ResponseBodyException.class, () -> notWorkDayService.queryNotDays(YEAR));
             assertEquals("404", e.getCode());
             assertEquals("未发布节假日信息", e.getMessage());
+            assertEquals(0, storedRows(YEAR));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    void yearWithAFailedMonthIsNotSaved() throws Exception {
+        // days 1-3 of the asked month are holidays, but March fails
+        HttpServer server = calendar(query -> {
+            String month = query.replaceAll(".*date=(\\d{4}-\\d{2})-.*", "$1");
+            return month.endsWith("-03") ? "{\"code\":250}" : "{\"code\":200,\"result\":{\"list\":[{\"date\":\"" + month
+                    + "-01\",\"daycode\":1},{\"date\":\"" + month + "-02\",\"daycode\":1},{\"date\":\"" + month + "-03\",\"daycode\":1}]}}";
+        });
+        try {
+            assertEquals("未获取到非工作日数据", assertThrows(ResponseBodyException.class, () -> notWorkDayService.queryNotDays(YEAR)).getMessage());
             assertEquals(0, storedRows(YEAR));
         } finally {
             server.stop(0);

@@ -562,7 +562,8 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
             return ObjectResponse.success(olist);
         }
         //查询出用户的车场  获取登陆用户的登录车场信息
-        List<OrganizationTreeDto> plist = parkDao.selectParksDetails(StrUtil.join(",", parkList));
+        // The all-parks sentinel -1 is queried with null ids, which select every park.
+        List<OrganizationTreeDto> plist = parkDao.selectParksDetails(parkList.get(0) == -1 ? null : StrUtil.join(",", parkList));
         List<OrganizationTreeDto> orgList = parkDao.selectAllOrganiz();
 
         for(OrganizationTreeDto treeDto : plist){
@@ -1522,6 +1523,15 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
                 "park:config:park:code:" + parkCode));
     }
 
+    /**
+     * Drops a channel's entries of getInoutDeviceById and getInoutDeviceByCode, normal and gray.
+     */
+    private void removeChannelFromRedis(Long channelId, String channelCode) {
+        redisTemplate.delete(Arrays.asList(
+                "park:channel:id:" + channelId, "gray:park:channel:id:" + channelId,
+                "park:channel:code:" + channelCode, "gray:park:channel:code:" + channelCode));
+    }
+
     @Override
     public ObjectResponse<String> selectParkInfoByParkCode(String parkCode) {
         ParkInfo parkInfo = parkDao.selectParkInfoByParkCode(parkCode);
@@ -1556,14 +1566,21 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
 
     @Override
     public ObjectResponse<Integer> updateAllParameter(ParkInoutdevice parkInoutdevice) {
+        ParkInoutdevice stored = parkInoutdeviceDao.selectById(parkInoutdevice.getId());
         int result = parkInoutdeviceDao.updateById(parkInoutdevice);
+        removeChannelFromRedis(parkInoutdevice.getId(), stored == null ? parkInoutdevice.getInandoutCode() : stored.getInandoutCode());
         sendInfoService.save(new SendInfo(parkInoutdevice.getParkId(), parkInoutdevice.getId(), DownServiceEnum.区域信息和计费规则关联关系.getServiceType()));
         return ObjectResponse.success(result);
     }
 
     @Override
     public ObjectResponse<Integer> delInoutDeviceConfig(ParkInoutdevice parkInoutdevice) {
-        return ObjectResponse.success(parkInoutdeviceDao.delInoutDeviceConfig(parkInoutdevice));
+        ParkInoutdevice stored = parkInoutdeviceDao.selectByCode(parkInoutdevice.getParkId(), parkInoutdevice.getInandoutCode());
+        int result = parkInoutdeviceDao.delInoutDeviceConfig(parkInoutdevice);
+        if (stored != null) {
+            removeChannelFromRedis(stored.getId(), stored.getInandoutCode());
+        }
+        return ObjectResponse.success(result);
     }
 
     @Override
@@ -1876,9 +1893,9 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
     }
 
     /**
-     * Moves the park to orgId, then drops the cached park info, the user grants and the
-     * third-party park rows. The Redis deletion is not part of the database transaction, so a
-     * rollback does not restore the deleted keys.
+     * Moves the park to orgId, then drops the cached park info, the user grants, every user's
+     * cached park list and the third-party park rows. The Redis deletion is not part of the
+     * database transaction, so a rollback does not restore the deleted keys.
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -1896,6 +1913,9 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
         if (CollectionUtils.isNotEmpty(saasUserParks)) {
             saasUserParkService.deleteByParkIds(saasUserParks.stream().map(SaasUserPark::getId).collect(Collectors.toList()));
         }
+        // Users who reach the park through an institution grant cache it too, so every user's
+        // cached park list is dropped.
+        redisTemplate.delete(redisTemplate.keys("user:park:*"));
         // 移除该车场相关的第三方车场信息
         List<ThirdPark> thirdParks = thirdParkService.findAllByParkId(parkId);
         if (CollectionUtils.isNotEmpty(thirdParks)) {
@@ -1942,11 +1962,14 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
     public ObjectResponse<ParkAllInfo> getAllParkInfo(String parkCode) {
         ParkAllInfo parkAllInfo = new ParkAllInfo();
         ObjectResponse<Park> parkObjectResponse = findByParkCode(parkCode);
+        if (!ObjectResponse.isSuccess(parkObjectResponse)) {
+            return ObjectResponse.failed("404");
+        }
         Park park = parkObjectResponse.getData();
         ObjectResponse<ParkFreespace> freeSpaceResponse = parkFreeSpaceService.getSpaceByPark(park.getId());
         ParkFreespace parkFreespace = freeSpaceResponse.getData();
         ObjectResponse<ParkConfig> objectResponse = this.getParkConfig(park.getId());
-        if (!ObjectResponse.isSuccess(objectResponse)) {
+        if (!ObjectResponse.isSuccess(objectResponse) || parkFreespace == null) {
             return ObjectResponse.failed("400");
         }
         ParkConfig data = objectResponse.getData();
@@ -2075,9 +2098,11 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
                 ObjectResponse<Map<Long, ParkFreespace>> parkMaps = parkFreeSpaceService.getSpacesByPark(parkIds);
                 for (ParkVisitInfo result : resultList) {
                     ParkConfig parkConfig = getParkConfig(result.getId()).getData();
-                    result.setIsVisit(parkConfig.getIsVisit());
-                    result.setVisitIscharge(parkConfig.getVisitIscharge());
-                    result.setVisitInoutNum(parkConfig.getVisitInoutNum());
+                    if (parkConfig != null) {
+                        result.setIsVisit(parkConfig.getIsVisit());
+                        result.setVisitIscharge(parkConfig.getVisitIscharge());
+                        result.setVisitInoutNum(parkConfig.getVisitInoutNum());
+                    }
                     if (ObjectResponse.isSuccess(parkMaps)) {
                         Map<Long, ParkFreespace> data = parkMaps.getData();
                         ParkFreespace parkFreespace = data.get(result.getId());
@@ -2099,7 +2124,7 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
     @Override
     public ObjectResponse<List<Park>> likeParkName(String city, String key) {
         AreaCity areaCity = areaCityDao.selectByCode(city);
-        return ObjectResponse.success(parkDao.selectLikeParkName(areaCity.getId(), key));
+        return ObjectResponse.success(areaCity == null ? Collections.emptyList() : parkDao.selectLikeParkName(areaCity.getId(), key));
     }
 
     @Override
@@ -2175,9 +2200,10 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
                             DownServiceEnum.车场配置.getServiceType()));
 
                 } catch (Exception e) {
-                    // A failure here is logged and swallowed; the input status saved above stays
-                    // in place.
-                    log.error("支付进件成功修改高级配置支付方式[{}]并下发高级配置", payWay);
+                    // A failure here is logged with its cause and answered "500"; the input status
+                    // saved above stays in place.
+                    log.error("支付进件成功修改高级配置支付方式[{}]并下发高级配置", payWay, e);
+                    return ObjectResponse.failed(CodeConstantsEnum.ERROR);
                 }
 
             }

@@ -134,6 +134,10 @@ class ParkChargeRuleTest {
         assertEquals("T6D", info.getChargeRuleCfgDTO().getSBilltypecode());
         assertEquals(30, info.getChargeRuleCfgDTO().getSDayNightCharge().getSFreetime());
         assertEquals("400", parkService.getAllParkInfo("T6PARK2").getCode());
+        // an unknown park, and a park with settings but no free-space record, answer a failure
+        assertEquals("404", parkService.getAllParkInfo("T6-none").getCode());
+        jdbcTemplate.update("INSERT INTO ice_park_config (id, park_id) VALUES (60002, 60002)");
+        assertEquals("400", parkService.getAllParkInfo("T6PARK2").getCode());
     }
 
     @Test

@@ -76,7 +76,7 @@ class ParkLaneRegionFreeSpaceTest {
         jdbc.update("INSERT INTO ice_park_device (id, park_id, channel_id, serial_number) VALUES (42031, 42001, 42012, 'T4B-SN1')");
         List<String> keys = Stream.of("park:info:id:42001", "park:info:id:42002", "park:info:id:42009", "park:info:code:T4B-P1", "park:info:code:T4B-P3",
                 "park:channel:id:42011", "park:channel:id:42012", "park:channel:id:42999",
-                "park:channel:code:T4B-L1", "park:channel:code:T4B-L3", "park:channel:code:T4B-L9")
+                "park:channel:code:T4B-L1", "park:channel:code:T4B-L3", "park:channel:code:T4B-L5", "park:channel:code:T4B-L9")
                 .flatMap(k -> Stream.of(k, "gray:" + k)).collect(Collectors.toList());
         redis.delete(keys);
     }
@@ -120,9 +120,11 @@ class ParkLaneRegionFreeSpaceTest {
         lane.setStatus(0);
         assertEquals(1, parkService.insert(lane).getData());
         assertEquals(lane.getId(), inoutdeviceDao.selectByCode(42001L, "T4B-L5").getId());
+        assertEquals(lane.getId(), parkService.getInoutDeviceByCode("T4B-L5").getData().getId());
         lane.setStatus(1);
         assertEquals(1, parkService.delInoutDeviceConfig(lane).getData());
         assertNull(inoutdeviceDao.selectByCode(42001L, "T4B-L5"));
+        assertEquals("404", parkService.getInoutDeviceByCode("T4B-L5").getCode());
     }
 
     @Test

@@ -82,6 +82,7 @@ class ParkLookupsSettingsStatisticsTest {
         assertEquals("T4A1", parkService.selectParkByname("T4A North").getData().get(0).getParkCode());
         assertEquals(Arrays.asList(41001L, 41002L), ids(parkService.parkListByType(41).getData()));
         assertEquals(Collections.singletonList(41002L), ids(parkService.likeParkName("T4A-C1", "South").getData()));
+        assertTrue(parkService.likeParkName("T4A-NONE", "South").getData().isEmpty());
 
         Page<Park> page = parkService.getParkPage(2, 1, "T4A", 41001).getData();
         assertEquals(2, page.getTotal());

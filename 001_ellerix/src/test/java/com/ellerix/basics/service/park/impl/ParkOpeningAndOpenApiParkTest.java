@@ -67,7 +67,7 @@ class ParkOpeningAndOpenApiParkTest {
                 + "VALUES (70001, 70001, 'T7L1', 'T7 gate 1', 1, 0), (70002, 70002, 'T7L2', 'T7 gate 2', 2, 0)");
         jdbc.update("INSERT INTO ice_park_config (id, park_id, is_epayment) VALUES (70002, 70002, 0)");
         redis.delete(Arrays.asList("park:info:id:70001", "park:info:id:70002", "park:info:code:T7P1",
-                "park:info:code:T7P2", "park:info:code:T7X", "park:channel:code:T7L1", "park:channel:code:T7L2",
+                "park:info:code:T7P2", "park:info:code:T7X", "park:channel:code:T7L1", "park:channel:code:T7L2", "park:channel:id:70001",
                 "park:config:park:id:70002", "park:config:park:code:T7P2", "park:info:code:T7N1"));
     }
 
@@ -199,8 +199,13 @@ class ParkOpeningAndOpenApiParkTest {
         lane.setId(70001L);
         lane.setParkId(70001L);
         lane.setInandoutName("T7 renamed");
+        assertEquals("T7 gate 1", parkService.getInoutDeviceById(70001L).getData().getInandoutName());
+        assertEquals("T7 gate 1", parkService.getInoutDeviceByCode("T7L1").getData().getInandoutName());
         assertEquals(1, parkService.updateAllParameter(lane).getData());
         assertEquals("T7 renamed", jdbc.queryForObject("SELECT inandout_name FROM ice_park_inoutdevice WHERE id = 70001", String.class));
+        // the cached channel, by id and by code, is dropped
+        assertEquals("T7 renamed", parkService.getInoutDeviceById(70001L).getData().getInandoutName());
+        assertEquals("T7 renamed", parkService.getInoutDeviceByCode("T7L1").getData().getInandoutName());
         assertEquals(1, sendInfoCount(70001, 70001, 2));
     }
 

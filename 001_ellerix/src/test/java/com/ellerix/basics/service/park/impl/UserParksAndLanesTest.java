@@ -112,6 +112,9 @@ class UserParksAndLanesTest {
         List<String> tree = parkService.selectOrganizationTree(50021).getData().stream()
                 .map(o -> o.getPId() + "/" + o.getId()).collect(Collectors.toList());
         assertEquals(Arrays.asList("1/50001", "1/50004", "50001/50011", "50002/50003", "50003/50012", "50004/50013"), tree);
+        // a user on institution 1 (all parks) sees every park
+        assertTrue(parkService.selectOrganizationTree(50022).getData().stream().map(o -> o.getPId() + "/" + o.getId())
+                .collect(Collectors.toList()).containsAll(Arrays.asList("1/50001", "50001/50011", "50003/50012", "50004/50014")));
         // a granted park with no institution hangs under parent 0
         db.update("INSERT INTO ice_park (id, parkcode, park_name) VALUES (50015, 'T5P5', 'T5 Park Five')");
         db.update("INSERT INTO ice_saas_user_park (id, user_id, type, park_id) VALUES (50105, 50025, 2, 50015), (50106, 50025, 2, 50013)");
@@ -181,12 +184,15 @@ class UserParksAndLanesTest {
     @Test
     void deleteParkMovesItToTheRecycleBinAndDropsGrantsAndThirdParks() {
         parkService.findByParkId(50014L);
+        db.update("INSERT INTO ice_saas_user_park (id, user_id, type, institution_id) VALUES (50105, 50025, 1, 50004)");
+        assertEquals(Arrays.asList(50013L, 50014L), parkService.getParkListByUserId(50025));
         assertEquals("200", parkService.deletePark(50014L, 50009, "T5P4").getCode());
         assertEquals(50009, db.queryForObject("SELECT institution_id FROM ice_park WHERE id = 50014", Integer.class));
         assertFalse(redis.hasKey("park:info:id:50014"));
         assertEquals(0, db.queryForObject("SELECT COUNT(*) FROM ice_saas_user_park WHERE park_id = 50014", Integer.class));
         assertEquals(0, db.queryForObject("SELECT COUNT(*) FROM ice_third_park WHERE park_id = 50014", Integer.class));
         assertEquals(1, db.queryForObject("SELECT COUNT(*) FROM ice_saas_user_park WHERE user_id = 50022", Integer.class));
+        assertEquals(Collections.singletonList(50013L), parkService.getParkListByUserId(50025));
 
         assertEquals("10000", parkService.deletePark(-50014L, 50009, "T5-none").getCode());
     }
