@@ -1568,7 +1568,9 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
     public ObjectResponse<Integer> updateAllParameter(ParkInoutdevice parkInoutdevice) {
         ParkInoutdevice stored = parkInoutdeviceDao.selectById(parkInoutdevice.getId());
         int result = parkInoutdeviceDao.updateById(parkInoutdevice);
-        removeChannelFromRedis(parkInoutdevice.getId(), stored == null ? parkInoutdevice.getInandoutCode() : stored.getInandoutCode());
+        if (stored != null) {
+            removeChannelFromRedis(stored.getId(), stored.getInandoutCode());
+        }
         sendInfoService.save(new SendInfo(parkInoutdevice.getParkId(), parkInoutdevice.getId(), DownServiceEnum.区域信息和计费规则关联关系.getServiceType()));
         return ObjectResponse.success(result);
     }
