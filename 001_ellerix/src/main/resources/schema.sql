@@ -741,7 +741,7 @@ CREATE TABLE IF NOT EXISTS `ice_institution` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
--- Issue 9: blacklist log
+-- blacklist log
 CREATE TABLE IF NOT EXISTS `ice_blacklist_log` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `blacklist_id` INT NULL,
@@ -755,7 +755,7 @@ CREATE TABLE IF NOT EXISTS `ice_blacklist_log` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
--- issue 5: users' roles (SaasUserDao.getRoleIdsByInstitutionId)
+-- users' roles (SaasUserDao.getRoleIdsByInstitutionId)
 CREATE TABLE IF NOT EXISTS `ice_saas_role` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `role_name` VARCHAR(255) NULL,
@@ -769,7 +769,7 @@ CREATE TABLE IF NOT EXISTS `ice_saas_user_role` (
     PRIMARY KEY (`id`)
 ) DEFAULT CHARSET = utf8mb4;
 
--- Issue 4 (parks, settings, statistics): month-card products of a park
+-- month-card products of a park
 CREATE TABLE IF NOT EXISTS `ice_month_product` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `park_id` BIGINT NULL,

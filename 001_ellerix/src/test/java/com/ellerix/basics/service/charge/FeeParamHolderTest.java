@@ -26,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.*;
  * Rule JSON of the four bill types, in once and duration layouts, built from the seeded rules.
  */
 @SpringBootTest
-@Sql("/t6-charge-rules.sql")
+@Sql("/charge-rules.sql")
 class FeeParamHolderTest {
 
     @Autowired

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Issue 4, job 6: dictionary items (ParkService.getDicItemList, DictionaryItemService, DictionaryItemDao) and the
+ * Dictionary items (ParkService.getDicItemList, DictionaryItemService, DictionaryItemDao) and the
  * area lookups, on dictionary type 41001 and areas 41001-41002.
  */
 @SpringBootTest

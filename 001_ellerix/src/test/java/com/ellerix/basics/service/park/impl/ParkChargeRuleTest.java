@@ -31,7 +31,7 @@ import static org.junit.jupiter.api.Assertions.*;
  * Free time, park overview and charge-rule maintenance over seeded rules of the four bill types.
  */
 @SpringBootTest
-@Sql("/t6-charge-rules.sql")
+@Sql("/charge-rules.sql")
 class ParkChargeRuleTest {
 
     @Autowired

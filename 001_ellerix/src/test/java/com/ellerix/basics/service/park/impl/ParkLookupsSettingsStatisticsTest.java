@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Issue 4, jobs 1, 2 and 5 through the "parkService" bean: park lookups, park settings and park statistics,
+ * Through the "parkService" bean: park lookups, park settings and park statistics,
  * on parks 41001-41003 (41001 and 41002 in city 41001, 41003 in city 41002 without a config row).
  */
 @SpringBootTest

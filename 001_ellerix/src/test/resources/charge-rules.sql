@@ -1,4 +1,4 @@
--- Issue 6 test rows: parks 60001 (four bill types), 60002 (default code without a rule, no park config), 60003 (odd configs)
+-- Test rows: parks 60001 (four bill types), 60002 (default code without a rule, no park config), 60003 (odd configs)
 DELETE FROM ice_park WHERE id IN (60001, 60002);
 DELETE FROM ice_park_config WHERE park_id IN (60001, 60002);
 DELETE FROM ice_park_freespace WHERE park_id IN (60001, 60002);
