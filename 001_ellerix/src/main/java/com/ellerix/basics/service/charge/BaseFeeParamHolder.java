@@ -132,7 +132,7 @@ public class BaseFeeParamHolder {
         // Each branch fills only the DTO for its own bill type. If the service response is not a
         // success, or the bill type matches no branch, the result carries only the bill type code
         // and bill type.
-        if (parkChargeconfig.getBilltype().intValue() == ParkChargeconfig.BilltypeEnum.通用自然天.type) {
+        if (parkChargeconfig.getBilltype() == ParkChargeconfig.BilltypeEnum.通用自然天.type) {
             ObjectResponse<ChargeNaturalDayDetail> naturaldayObjectResponse = chargeService.getNaturalday(parkChargeconfig.getBilltypecode());
             if (ObjectResponse.isSuccess(naturaldayObjectResponse)) {
                 ChargeNaturalDayDetail data = naturaldayObjectResponse.getData();
@@ -151,26 +151,22 @@ public class BaseFeeParamHolder {
                 // through to the duration layout. The holiday, day, night and 24-hour-time details
                 // below follow the same rule.
                 if(NumberUtils.toPrimitive(workdayDetail.getChargeType())==1){
-                    OnceChargeCfgDTO onceChargeCfgDTO = buildOnceChargeCfg(workdayDetail);
-                    naturalChargeCfgDTO.setSWork_OnceCharge(onceChargeCfgDTO);
+                    naturalChargeCfgDTO.setSWork_OnceCharge(buildOnceChargeCfg(workdayDetail));
                 }else {
-                    DyrationChargeCfgDTO dyrationChargeCfgDTO = buildDyrationChargeCfg(workdayDetail);
-                    naturalChargeCfgDTO.setSWork_DyrationCharge(dyrationChargeCfgDTO);
+                    naturalChargeCfgDTO.setSWork_DyrationCharge(buildDyrationChargeCfg(workdayDetail));
                 }
                 // The holiday detail is read only when the special-day flag is exactly 1. For null
                 // or any other value the non-work once and duration fields stay unset.
                 if(Integer.valueOf(1).equals(data.getIsspecialdaycharge())){
                     if(NumberUtils.toPrimitive(holidayDetail.getChargeType())==1){
-                        OnceChargeCfgDTO onceChargeCfgDTO2 = buildOnceChargeCfg(holidayDetail);
-                        naturalChargeCfgDTO.setSNoWork_OnceCharge(onceChargeCfgDTO2);
+                        naturalChargeCfgDTO.setSNoWork_OnceCharge(buildOnceChargeCfg(holidayDetail));
                     }else {
-                        DyrationChargeCfgDTO dyrationChargeCfgDTO2 = buildDyrationChargeCfg(holidayDetail);
-                        naturalChargeCfgDTO.setSNoWork_DyrationCharge(dyrationChargeCfgDTO2);
+                        naturalChargeCfgDTO.setSNoWork_DyrationCharge(buildDyrationChargeCfg(holidayDetail));
                     }
                 }
                 chargeRuleCfg.setSNaturalCharge(naturalChargeCfgDTO);
             }
-        } else if (parkChargeconfig.getBilltype().intValue() == ParkChargeconfig.BilltypeEnum.白天夜间收费.type) {
+        } else if (parkChargeconfig.getBilltype() == ParkChargeconfig.BilltypeEnum.白天夜间收费.type) {
             ObjectResponse<ChargeDayNightDetail> chargeDaynightObjectResponse = chargeService.getDaynight(parkChargeconfig.getBilltypecode());
             if(ObjectResponse.isSuccess(chargeDaynightObjectResponse)) {
                 ChargeDayNightDetail data = chargeDaynightObjectResponse.getData();
@@ -189,22 +185,18 @@ public class BaseFeeParamHolder {
                 ChargeTypeDetail dayDetail = data.getDailyDetail();
                 ChargeTypeDetail nightlyDetail = data.getNightlyDetail();
                 if(NumberUtils.toPrimitive(dayDetail.getChargeType())==1){
-                    OnceChargeCfgDTO onceChargeCfgDTO = buildOnceChargeCfg(dayDetail);
-                    dayNightChargeCfgDTO.setSDay_OnceCharge(onceChargeCfgDTO);
+                    dayNightChargeCfgDTO.setSDay_OnceCharge(buildOnceChargeCfg(dayDetail));
                 }else {
-                    DyrationChargeCfgDTO dyrationChargeCfgDTO = buildDyrationChargeCfg(dayDetail);
-                    dayNightChargeCfgDTO.setSDay_DyrationCharge(dyrationChargeCfgDTO);
+                    dayNightChargeCfgDTO.setSDay_DyrationCharge(buildDyrationChargeCfg(dayDetail));
                 }
                 if(NumberUtils.toPrimitive(nightlyDetail.getChargeType())==1){
-                    OnceChargeCfgDTO onceChargeCfgDTO2 = buildOnceChargeCfg(nightlyDetail);
-                    dayNightChargeCfgDTO.setSNight_OnceCharge(onceChargeCfgDTO2);
+                    dayNightChargeCfgDTO.setSNight_OnceCharge(buildOnceChargeCfg(nightlyDetail));
                 }else {
-                    DyrationChargeCfgDTO dyrationChargeCfgDTO2 = buildDyrationChargeCfg(nightlyDetail);
-                    dayNightChargeCfgDTO.setSNight_DyrationCharge(dyrationChargeCfgDTO2);
+                    dayNightChargeCfgDTO.setSNight_DyrationCharge(buildDyrationChargeCfg(nightlyDetail));
                 }
                 chargeRuleCfg.setSDayNightCharge(dayNightChargeCfgDTO);
             }
-        } else if (parkChargeconfig.getBilltype().intValue() == ParkChargeconfig.BilltypeEnum.二十四小时计费.type) {
+        } else if (parkChargeconfig.getBilltype() == ParkChargeconfig.BilltypeEnum.二十四小时计费.type) {
             ObjectResponse<Charge24HourDetail> charge24chargeObjectResponse = chargeService.get24Hours(parkChargeconfig.getBilltypecode());
             if (ObjectResponse.isSuccess(charge24chargeObjectResponse)) {
                 Charge24HourDetail data = charge24chargeObjectResponse.getData();
@@ -224,7 +216,7 @@ public class BaseFeeParamHolder {
                 if(CollectionUtils.isNotEmpty(chargeDetails)){
                     List<S24HoursRateCfgDTO> charge24RuleDetails = chargeDetails.stream().map(charge24chargeSet ->
                         S24HoursRateCfgDTO.builder()
-                            .sRecordStatus(charge24chargeSet.getFeespantime().intValue()%data.getDivisionTime().intValue()==0?1:0)
+                            .sRecordStatus(charge24chargeSet.getFeespantime()%data.getDivisionTime()==0?1:0)
                             .sFeeSpanTime(charge24chargeSet.getFeespantime())
                             .sFeeSpanRate(charge24chargeSet.getFeespanrate()).sFeeSpanRate_big(charge24chargeSet.getFeespanrateBig())
                             .build()).collect(Collectors.toList());
@@ -232,7 +224,7 @@ public class BaseFeeParamHolder {
                 }
                 chargeRuleCfg.setS24HoursCharge(s24HoursChargeCfgDTO);
             }
-        } else if (parkChargeconfig.getBilltype().intValue() == ParkChargeconfig.BilltypeEnum.二十四小时按时长计费.type) {
+        } else if (parkChargeconfig.getBilltype() == ParkChargeconfig.BilltypeEnum.二十四小时按时长计费.type) {
             ObjectResponse<Charge24HourtimeDetail> charge24HourtimeDetailObjectResponse = chargeService.get24Hourstime(parkChargeconfig.getBilltypecode());
             if (ObjectResponse.isSuccess(charge24HourtimeDetailObjectResponse)) {
                 Charge24HourtimeDetail data = charge24HourtimeDetailObjectResponse.getData();
@@ -245,11 +237,9 @@ public class BaseFeeParamHolder {
                     .sBillmethod(NumberUtils.toPrimitive(data.getBillmethod())).build();
                 ChargeTypeDetail chargeTypeDetail = data.getChargeTypeDetail();
                 if(NumberUtils.toPrimitive(chargeTypeDetail.getChargeType())==1){
-                    OnceChargeCfgDTO onceChargeCfgDTO = buildOnceChargeCfg(chargeTypeDetail);
-                    s24HoursTimeChargeCfgDTO.setS24HoursTime_OnceCharge(onceChargeCfgDTO);
+                    s24HoursTimeChargeCfgDTO.setS24HoursTime_OnceCharge(buildOnceChargeCfg(chargeTypeDetail));
                 }else {
-                    DyrationChargeCfgDTO dyrationChargeCfgDTO = buildDyrationChargeCfg(chargeTypeDetail);
-                    s24HoursTimeChargeCfgDTO.setS24HoursTime_DyrationCharge(dyrationChargeCfgDTO);
+                    s24HoursTimeChargeCfgDTO.setS24HoursTime_DyrationCharge(buildDyrationChargeCfg(chargeTypeDetail));
                 }
                 chargeRuleCfg.setS24HoursTimeCharge(s24HoursTimeChargeCfgDTO);
             }

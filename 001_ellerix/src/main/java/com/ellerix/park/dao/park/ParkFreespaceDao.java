@@ -1,13 +1,10 @@
 package com.ellerix.park.dao.park;
 
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.ellerix.common.utils.NumberUtils;
 import com.ellerix.db.mybatis.base.mapper.SuperMapper;
 import com.ellerix.park.domain.entity.park.ParkFreespace;
 
-import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
 
@@ -22,10 +19,8 @@ import org.apache.ibatis.annotations.Param;
 public interface ParkFreespaceDao extends SuperMapper<ParkFreespace> {
 
     default int selectParkFree(Long parkId) {
-        // The intersection cast makes the lambda serializable, which MyBatis-Plus needs in order
-        // to resolve the column name from it.
-        Integer freeSpace = (Integer) selectOneColumn((SFunction<ParkFreespace, ?> & Serializable) ParkFreespace::getFreeSpace,
-                (LambdaQueryWrapper<ParkFreespace>) Wrappers.lambdaQuery(ParkFreespace.class)
+        Integer freeSpace = selectOneColumn(ParkFreespace::getFreeSpace,
+                Wrappers.lambdaQuery(ParkFreespace.class)
                         .eq(ParkFreespace::getParkId, parkId));
         return NumberUtils.toPrimitive(freeSpace);
     }
