@@ -2,6 +2,7 @@ package com.ellerix.basics.service.blacklist;
 
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.ellerix.basics.api.BlacklistService;
+import com.ellerix.basics.constants.CommonConsts;
 import com.ellerix.basics.dao.blacklist.BlacklistDao;
 import com.ellerix.basics.dao.blacklist.BlacklistLogDao;
 import com.ellerix.basics.dao.park.ParkDao;
@@ -26,8 +27,6 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 public class BlacklistServiceImpl extends BaseServiceImpl<BlacklistDao, Blacklist> implements BlacklistService {
-
-    private static final int STATUS_ENABLED = 1;
 
     @Resource
     private BlacklistLogDao blacklistLogDao;
@@ -116,7 +115,7 @@ public class BlacklistServiceImpl extends BaseServiceImpl<BlacklistDao, Blacklis
     public ObjectResponse<List<Blacklist>> selectListByParkIdAndPlateNums(Long parkId, List<String> carNumOrCameraPlates) {
         return ObjectResponse.success(list(Wrappers.lambdaQuery(Blacklist.class)
                 .eq(Blacklist::getParkId, parkId)
-                .eq(Blacklist::getStatus, STATUS_ENABLED)
+                .eq(Blacklist::getStatus, CommonConsts.ENABLED)
                 .in(Blacklist::getPlate, carNumOrCameraPlates)));
     }
 

@@ -41,16 +41,16 @@ public class BlacklistBatchDeleteParam implements Serializable {
         if (!other.canEqual(this)) {
             return false;
         }
-        Object this$parkCode = getParkCode();
-        Object other$parkCode = other.getParkCode();
-        if (this$parkCode == null ? other$parkCode != null : !this$parkCode.equals(other$parkCode)) {
+        Object thisParkCode = getParkCode();
+        Object otherParkCode = other.getParkCode();
+        if (thisParkCode == null ? otherParkCode != null : !thisParkCode.equals(otherParkCode)) {
             return false;
         }
-        Object this$blacklistIds = getBlacklistIds();
-        Object other$blacklistIds = other.getBlacklistIds();
+        Object thisBlacklistIds = getBlacklistIds();
+        Object otherBlacklistIds = other.getBlacklistIds();
         // List equality is element by element and order-sensitive, so [1, 2] does not equal [2,
         // 1].
-        if (this$blacklistIds == null ? other$blacklistIds != null : !this$blacklistIds.equals(other$blacklistIds)) {
+        if (thisBlacklistIds == null ? otherBlacklistIds != null : !thisBlacklistIds.equals(otherBlacklistIds)) {
             return false;
         }
         return true;
@@ -64,10 +64,10 @@ public class BlacklistBatchDeleteParam implements Serializable {
         // Uses 59 as multiplier and 43 for null. With both fields null: (1*59+43)*59+43 = 6061.
         int PRIME = 59;
         int result = 1;
-        Object $parkCode = getParkCode();
-        result = result * PRIME + ($parkCode == null ? 43 : $parkCode.hashCode());
-        Object $blacklistIds = getBlacklistIds();
-        result = result * PRIME + ($blacklistIds == null ? 43 : $blacklistIds.hashCode());
+        Object parkCode = getParkCode();
+        result = result * PRIME + (parkCode == null ? 43 : parkCode.hashCode());
+        Object blacklistIds = getBlacklistIds();
+        result = result * PRIME + (blacklistIds == null ? 43 : blacklistIds.hashCode());
         return result;
     }
 

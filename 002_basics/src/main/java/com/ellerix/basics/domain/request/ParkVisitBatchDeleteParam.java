@@ -52,19 +52,19 @@ public class ParkVisitBatchDeleteParam implements Serializable {
         }
         // Fields are compared in a different order from their declaration. The result is the same,
         // and hashCode follows this same order.
-        Object this$isOnsiteCar = getIsOnsiteCar();
-        Object other$isOnsiteCar = other.getIsOnsiteCar();
-        if (this$isOnsiteCar == null ? other$isOnsiteCar != null : !this$isOnsiteCar.equals(other$isOnsiteCar)) {
+        Object thisIsOnsiteCar = getIsOnsiteCar();
+        Object otherIsOnsiteCar = other.getIsOnsiteCar();
+        if (thisIsOnsiteCar == null ? otherIsOnsiteCar != null : !thisIsOnsiteCar.equals(otherIsOnsiteCar)) {
             return false;
         }
-        Object this$parkCode = getParkCode();
-        Object other$parkCode = other.getParkCode();
-        if (this$parkCode == null ? other$parkCode != null : !this$parkCode.equals(other$parkCode)) {
+        Object thisParkCode = getParkCode();
+        Object otherParkCode = other.getParkCode();
+        if (thisParkCode == null ? otherParkCode != null : !thisParkCode.equals(otherParkCode)) {
             return false;
         }
-        Object this$visitIds = getVisitIds();
-        Object other$visitIds = other.getVisitIds();
-        if (this$visitIds == null ? other$visitIds != null : !this$visitIds.equals(other$visitIds)) {
+        Object thisVisitIds = getVisitIds();
+        Object otherVisitIds = other.getVisitIds();
+        if (thisVisitIds == null ? otherVisitIds != null : !thisVisitIds.equals(otherVisitIds)) {
             return false;
         }
         return true;
@@ -80,12 +80,12 @@ public class ParkVisitBatchDeleteParam implements Serializable {
         // with equals.
         int PRIME = 59;
         int result = 1;
-        Object $isOnsiteCar = getIsOnsiteCar();
-        result = result * PRIME + ($isOnsiteCar == null ? 43 : $isOnsiteCar.hashCode());
-        Object $parkCode = getParkCode();
-        result = result * PRIME + ($parkCode == null ? 43 : $parkCode.hashCode());
-        Object $visitIds = getVisitIds();
-        result = result * PRIME + ($visitIds == null ? 43 : $visitIds.hashCode());
+        Object isOnsiteCar = getIsOnsiteCar();
+        result = result * PRIME + (isOnsiteCar == null ? 43 : isOnsiteCar.hashCode());
+        Object parkCode = getParkCode();
+        result = result * PRIME + (parkCode == null ? 43 : parkCode.hashCode());
+        Object visitIds = getVisitIds();
+        result = result * PRIME + (visitIds == null ? 43 : visitIds.hashCode());
         return result;
     }
 

@@ -290,11 +290,11 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
         UserDefultAisle userDefultAisle = userDefultAisleDao.selectByUserId(userId);
         int update;
         if (Objects.isNull(userDefultAisle)) {
-            UserDefultAisle userDefultAisle1 = new UserDefultAisle();
-            userDefultAisle1.setAisleCode(aisleCode);
-            userDefultAisle1.setUserId(userId);
-            userDefultAisle1.setCreateTime(new Date());
-            update = userDefultAisleDao.insert(userDefultAisle1);
+            UserDefultAisle newAisle = new UserDefultAisle();
+            newAisle.setAisleCode(aisleCode);
+            newAisle.setUserId(userId);
+            newAisle.setCreateTime(new Date());
+            update = userDefultAisleDao.insert(newAisle);
 
         } else {
             userDefultAisle.setAisleCode(aisleCode);
@@ -340,9 +340,9 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
     @Override
     public ObjectResponse<PassWayDto> findWayDetailByvid(String vid) {
         PassWayDto p = new PassWayDto();
-        List<ParkDevice> parkDevices1 = parkDeviceDao.selectWayDetailByvid(vid);
-        if (parkDevices1.size() > 0) {
-            ParkDevice parkDevice = parkDevices1.get(0);
+        List<ParkDevice> vidDevices = parkDeviceDao.selectWayDetailByvid(vid);
+        if (vidDevices.size() > 0) {
+            ParkDevice parkDevice = vidDevices.get(0);
             // 查询车场信息
             Park park = findByParkId(parkDevice.getParkId()).getData();
             // 查询通道信息
@@ -522,10 +522,10 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
         }
         String[] userpark = parkids.split(",");
         if (type == 1) {
-            String integers = parkDao.selectInstitutionIdsByPid(id);
+            String institutionIds = parkDao.selectInstitutionIdsByPid(id);
             // Every "$," is removed before splitting, so a string like "$,3,7" yields the ids "3"
             // and "7".
-            String idStrs = integers.replace("$,", "");
+            String idStrs = institutionIds.replace("$,", "");
             String[] split = idStrs.split(",");
             List list = Arrays.asList(split);
             List<Park> parkList = parkDao.selectByInstitutionIds(list);
@@ -1006,8 +1006,7 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
             if (!ObjectResponse.isSuccess(parkResp)) {
                 return null;
             }
-            ParkConfig data = parkConfigDao.selectByParkId(parkResp.getData().getId());
-            return data;
+            return parkConfigDao.selectByParkId(parkResp.getData().getId());
         }, 604800000L);
         if (parkConfig == null) {
             return ObjectResponse.failed("404");
@@ -1453,7 +1452,7 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
         parkRegion.setStatus(0);
         parkRegion.setPositionType(0);
         // defaultName is 0 when dataCollection is 1, and 1 for any other value, including null.
-        parkRegion.setDefaultName(new Integer(1).equals(parkInfo.getDataCollection())?0:1);
+        parkRegion.setDefaultName(Integer.valueOf(1).equals(parkInfo.getDataCollection())?0:1);
         // The adder and the update user fall back to "third" when no adder is given.
         parkRegion.setAdder(Objects.isNull(parkInfo.getAdder())?"third":parkInfo.getAdder());
         parkRegion.setCreateTime(new Date());
@@ -1681,28 +1680,28 @@ public class ParkServiceImpl extends BaseServiceImpl<ParkDao, BasePark> implemen
      */
     public ParkChargeRuleVO getFreeTimeLocal(Integer billType,String billtypeCode){
         ParkChargeRuleVO vo = new ParkChargeRuleVO();
-        if (billType == 1) {
+        if (billType == ParkChargeconfig.BilltypeEnum.通用自然天.type) {
             ObjectResponse<ChargeNaturalDayDetail> chargeNaturaldayResp =
                     chargeService.getNaturalday(billtypeCode);
             if (ObjectResponse.isSuccess(chargeNaturaldayResp) && chargeNaturaldayResp.getData() != null) {
                 vo.setFreeTime(chargeNaturaldayResp.getData().getFreetime());
                 vo.setIsFreetimeOnce(chargeNaturaldayResp.getData().getIsFreetimeOnce());
             }
-        } else if (billType == 2) {
+        } else if (billType == ParkChargeconfig.BilltypeEnum.白天夜间收费.type) {
             ObjectResponse<ChargeDayNightDetail> chargeDaynightResp =
                     chargeService.getDaynight(billtypeCode);
             if (ObjectResponse.isSuccess(chargeDaynightResp) && chargeDaynightResp.getData() != null) {
                 vo.setFreeTime(chargeDaynightResp.getData().getFreetime());
                 vo.setIsFreetimeOnce(chargeDaynightResp.getData().getIsFreetimeOnce());
             }
-        } else if (billType == 3) {
+        } else if (billType == ParkChargeconfig.BilltypeEnum.二十四小时计费.type) {
             ObjectResponse<Charge24HourDetail> charge24chargeResp =
                     chargeService.get24Hours(billtypeCode);
             if (ObjectResponse.isSuccess(charge24chargeResp) && charge24chargeResp.getData() != null) {
                 vo.setFreeTime(charge24chargeResp.getData().getFreetime());
                 vo.setIsFreetimeOnce(charge24chargeResp.getData().getIsFreetimeOnce());
             }
-        } else if (billType == 4) {
+        } else if (billType == ParkChargeconfig.BilltypeEnum.二十四小时按时长计费.type) {
             ObjectResponse<Charge24HourtimeDetail> charge24chargeResp =
                     chargeService.get24Hourstime(billtypeCode);
             if (ObjectResponse.isSuccess(charge24chargeResp) && charge24chargeResp.getData() != null) {
